@@ -1,0 +1,91 @@
+package com.torledor.Models.RatingModel;
+
+import com.google.gson.annotations.SerializedName;
+import com.torledor.AppControlor;
+import com.torledor.Constans;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Gson model for one sub-question of a rated item.
+ */
+public class LstSubQueryRating {
+
+    @SerializedName("$id")
+    private String m$id;
+    @SerializedName("ID")
+    private Long mID;
+    @SerializedName("QueryText")
+    private String mQueryText;
+    @SerializedName("QueryImage")
+    private String mQueryImage;
+
+    public String get$id() {
+        return m$id;
+    }
+
+    public void set$id(String $id) {
+        this.m$id = $id;
+    }
+
+    public Long getID() {
+        return mID;
+    }
+
+    public void setID(Long iD) {
+        this.mID = iD;
+    }
+
+    public String getQueryImage() {
+        return mQueryImage;
+    }
+
+    public void setQueryImage(String queryImage) {
+        this.mQueryImage = queryImage;
+    }
+
+    /**
+     * Returns filtered text, not the stored one. mQueryText must be non-null.
+     */
+    public String getQueryText() {
+        String phone = mQueryText.replaceAll("[\\s\\-()]", "");
+
+        String strQueryIten = "";
+
+
+        if (Constans.getChangeLang(AppControlor.getInstance()).equals("ar")) {
+            // In Arabic, only runs in the Unicode Arabic block are kept, and they are joined with
+            // no separator, so spaces between words are lost.
+            Pattern pattern = Pattern.compile("\\p{InArabic}+");
+            Matcher matcher = pattern.matcher(mQueryText);
+
+
+            // Loop through and create a string
+            // from all the matches:
+            while (matcher.find()) {
+                strQueryIten += matcher.group();
+            }
+        } else {
+            strQueryIten = "";
+
+            // Otherwise only ASCII letters are kept: "Is it clean?" becomes "Isitclean".
+            Pattern pattern = Pattern.compile("[A-Za-z]");
+            Matcher matcher = pattern.matcher(mQueryText);
+
+
+            // Loop through and create a string
+            // from all the matches:
+            while (matcher.find()) {
+                strQueryIten += matcher.group();
+            }
+        }
+
+        return strQueryIten;
+    }
+
+    public void setQueryText(String queryText) {
+        this.mQueryText = queryText;
+    }
+
+}
