@@ -71,7 +71,7 @@ public class GetShiftsActivity extends AppCompatActivity {
             if (mloginResponseModel.getFoundEmployeesScreenImage())
             {
                 LinearLayout lineLay = (LinearLayout) findViewById(R.id.backgroun_all);
-                BitmapDrawable ob = new BitmapDrawable(Constans.convertBaseToIMage(mloginResponseModel.getAdministrationScreenImage()));
+                BitmapDrawable ob = new BitmapDrawable(Constans.convertBaseToIMage(mloginResponseModel.getEmployeesScreenImage()));
                 lineLay.setBackground(ob);
             }
         }

@@ -332,7 +332,7 @@ public class LoginActivity extends AppCompatActivity {
         progressDoalog.show();
         Map<String, String> postParam = new HashMap<String, String>();
         postParam.put("DeviceID", deviceId);
-        postParam.put("DName", branchName.getText().toString());
+        postParam.put("BName", branchName.getText().toString());
         postParam.put("CName", companyName.getText().toString());
         postParam.put("DName", DeviceName.getText().toString());
 

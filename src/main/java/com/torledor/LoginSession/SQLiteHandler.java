@@ -75,7 +75,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
 	/**
 	 * Storing user details in database
 	 * */
-	public void addUser(String companyid,String branchid,String brnachname,String companyname,String companylogo,String phone,String news,String type) {
+	public void addUser(String branchid,String companyid,String brnachname,String companyname,String companylogo,String phone,String news,String type) {
 		// SQLiteDatabase.insert reports a rejected row, such as a duplicate branchid, by returning
 		// -1 rather than throwing.
 		SQLiteDatabase db = this.getWritableDatabase();

@@ -58,7 +58,7 @@ public class NetworkMoitor extends BroadcastReceiver {
                 // For complaints, getStatus() is the updateStatus sync flag, not the complaint
                 // status.
                 if (!cn.getStatus().equals("1")) {
-                    sendComplain(context, cn.getComplaint(), cn.getType(), cn.getComplaintStatus(), cn.getUserPhone(), cn.getBranchId(), cn.getCode());
+                    sendComplain(context, cn.getComplaint(), cn.getType(), cn.getComplaintStatus(), cn.getUserPhone(), cn.getBranchId(), cn.getCode(), cn.get_id());
                 } else {
                     Log.e("INFO", "This item is Sync");
                 }
@@ -127,7 +127,7 @@ public class NetworkMoitor extends BroadcastReceiver {
 
 
     // Send Complaint
-    public void sendComplain(final Context context, final String Complain, final String type, final String ComplaintStatue, final String UserPhone, final String BranchId, final String code) {
+    public void sendComplain(final Context context, final String Complain, final String type, final String ComplaintStatue, final String UserPhone, final String BranchId, final String code, final int columId) {
         // Tag used to cancel the request
         String tag_string_req = "tag";
         StringRequest strReq = new StringRequest(Request.Method.POST, Constans.BASE_URL + "SendComplaints/", new Response.Listener<String>() {
@@ -137,7 +137,7 @@ public class NetworkMoitor extends BroadcastReceiver {
             public void onResponse(String response) {
 
                 // Update Data after Success
-                dbComp.updateReview(new CompModel(BranchId, Complain, type, ComplaintStatue, UserPhone, "1", code));
+                dbComp.updateReview(new CompModel(BranchId, Complain, type, ComplaintStatue, UserPhone, "1", code, columId));
                 Log.e("FROM SEND COM", response);
 
             }
