@@ -144,27 +144,27 @@ public class Constans {
     }
 
     public static boolean isSetShifts() {
-        return getFlag("shifts", false);
+        return getFlag("visible_shifts", false);
     }
 
     public static void setSetShifts(Boolean visible) {
-        putFlag("shifts", visible);
+        putFlag("visible_shifts", visible);
     }
 
     public static boolean isSetAdmins() {
-        return getFlag("admins", false);
+        return getFlag("visible_admins", false);
     }
 
     public static void setSetAdmins(Boolean visible) {
-        putFlag("admins", visible);
+        putFlag("visible_admins", visible);
     }
 
     public static boolean isSetInfo() {
-        return getFlag("info", false);
+        return getFlag("visible_info", false);
     }
 
     public static void setSetInfo(Boolean visible) {
-        putFlag("info", visible);
+        putFlag("visible_info", visible);
     }
 
     public static boolean haveNetworkConnection(Context context) {
