@@ -44,11 +44,10 @@ public class GetAdminstrationsActivity extends AppCompatActivity {
         Constans.applyLang(this);
         setContentView(R.layout.activity_get_adminstrations);
 
-        if (!Constans.getUserData(this).equals("")) {
-            LoginResponseModel model = new Gson().fromJson(Constans.getUserData(this), LoginResponseModel.class);
-            if (Boolean.TRUE.equals(model.getFoundAdministrationScreenImage())) {
-                findViewById(R.id.backgroun_all).setBackground(new BitmapDrawable(getResources(), Constans.convertBaseToIMage(model.getAdministrationScreenImage())));
-            }
+        // Gson gives null for the empty login data stored before GETDATA answered.
+        LoginResponseModel model = new Gson().fromJson(Constans.getUserData(this), LoginResponseModel.class);
+        if (model != null && Boolean.TRUE.equals(model.getFoundAdministrationScreenImage())) {
+            findViewById(R.id.backgroun_all).setBackground(new BitmapDrawable(getResources(), Constans.convertBaseToIMage(model.getAdministrationScreenImage())));
         }
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.adminstrations_horizontal_recycler_view);

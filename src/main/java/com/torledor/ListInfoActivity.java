@@ -48,11 +48,10 @@ public class ListInfoActivity extends AppCompatActivity {
         Constans.applyLang(this);
         setContentView(R.layout.activity_list_info);
 
-        if (!Constans.getUserData(this).equals("")) {
-            LoginResponseModel model = new Gson().fromJson(Constans.getUserData(this), LoginResponseModel.class);
-            if (Boolean.TRUE.equals(model.getFoundInfoScreenImgae())) {
-                findViewById(R.id.backgroun_all).setBackground(new BitmapDrawable(getResources(), Constans.convertBaseToIMage(model.getInfoScreenImgae())));
-            }
+        // Gson gives null for the empty login data stored before GETDATA answered.
+        LoginResponseModel model = new Gson().fromJson(Constans.getUserData(this), LoginResponseModel.class);
+        if (model != null && Boolean.TRUE.equals(model.getFoundInfoScreenImgae())) {
+            findViewById(R.id.backgroun_all).setBackground(new BitmapDrawable(getResources(), Constans.convertBaseToIMage(model.getInfoScreenImgae())));
         }
 
         linearInfo = (LinearLayout) findViewById(R.id.linearInfo);

@@ -17,10 +17,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.torledor.Adapters.ChoosesAdapter;
 import com.torledor.Adapters.SubQueryListAdapter;
 import com.torledor.Models.QuestionaireModel.AllQuestionaireModel;
+import com.torledor.Models.QuestionaireModel.tblChooses;
 import com.torledor.Models.QuestionaireModel.tblQuestions;
+import com.torledor.Models.RatingModel.LstSubQueryRating;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The questionnaire: one question at a time with its choices. Each tap records "ItemID&ChooseID";
+ * The questionnaire: one question at a time with its choices, shown as sub-queries are (name and
+ * decoded picture). Each tap records "ItemID&ChooseID";
  * after the last question the records go to the server joined with "-", then the thanks screen.
  */
 public class QuestionaireActivity extends AppCompatActivity {
@@ -39,7 +41,8 @@ public class QuestionaireActivity extends AppCompatActivity {
     ArrayList<String> answers = new ArrayList<>();
     int current = 0;
     TextView tvQName, tvQuestion;
-    ChoosesAdapter choosesAdapter;
+    ArrayList<LstSubQueryRating> chooses = new ArrayList<>();
+    SubQueryListAdapter choosesAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +52,8 @@ public class QuestionaireActivity extends AppCompatActivity {
         setContentView(R.layout.activity_questionaire);
         tvQName = (TextView) findViewById(R.id.tvQName);
         tvQuestion = (TextView) findViewById(R.id.tvQuestion);
-        choosesAdapter = new ChoosesAdapter(new SubQueryListAdapter.OnItemClickListener() {
+        choosesAdapter = new SubQueryListAdapter(this, chooses);
+        choosesAdapter.SetOnItemClickListener(new SubQueryListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 choose(position);
@@ -65,7 +69,14 @@ public class QuestionaireActivity extends AppCompatActivity {
         tblQuestions question = questionaire.getLstQustions().get(current);
         tvQName.setText(questionaire.getQName());
         tvQuestion.setText(question.getItemName());
-        choosesAdapter.setChooses(question.getLstChooses());
+        chooses.clear();
+        for (tblChooses choose : question.getLstChooses()) {
+            LstSubQueryRating shown = new LstSubQueryRating();
+            shown.setQueryText(choose.getChooseName());
+            shown.setQueryImage(choose.getImageBase());
+            chooses.add(shown);
+        }
+        choosesAdapter.notifyDataSetChanged();
     }
 
     private void choose(int position) {

@@ -38,15 +38,14 @@ public class SetLanguageActivity extends AppCompatActivity {
             }
         });
 
-        if (!Constans.getUserData(this).equals("")) {
-            LoginResponseModel model = new Gson().fromJson(Constans.getUserData(this), LoginResponseModel.class);
-            if (Boolean.TRUE.equals(model.getFoundChooeseLangScreenImage())) {
-                findViewById(R.id.backgroun_all).setBackground(new BitmapDrawable(getResources(), Constans.convertBaseToIMage(model.getChooeseLangScreenImage())));
-            }
-            // Without a language screen the customer goes on in the stored language.
-            if (Boolean.FALSE.equals(model.getVisibleScreenLanguage())) {
-                goNext();
-            }
+        // Gson gives null for the empty login data stored before GETDATA answered.
+        LoginResponseModel model = new Gson().fromJson(Constans.getUserData(this), LoginResponseModel.class);
+        if (model != null && Boolean.TRUE.equals(model.getFoundChooeseLangScreenImage())) {
+            findViewById(R.id.backgroun_all).setBackground(new BitmapDrawable(getResources(), Constans.convertBaseToIMage(model.getChooeseLangScreenImage())));
+        }
+        // Without a language screen the customer goes on in the stored language.
+        if (model != null && Boolean.FALSE.equals(model.getVisibleScreenLanguage())) {
+            goNext();
         }
     }
 

@@ -33,11 +33,10 @@ public class ThanksForRatingActivity extends AppCompatActivity {
             tvThanks.setText(R.string.thanks_for_rating);
         }
 
-        if (!Constans.getUserData(this).equals("")) {
-            LoginResponseModel model = new Gson().fromJson(Constans.getUserData(this), LoginResponseModel.class);
-            if (Boolean.TRUE.equals(model.getFoundThanksForRatingScreenImage())) {
-                findViewById(R.id.backgroun_all).setBackground(new BitmapDrawable(getResources(), Constans.convertBaseToIMage(model.getThanksForRatingScreenImage())));
-            }
+        // Gson gives null for the empty login data stored before GETDATA answered.
+        LoginResponseModel model = new Gson().fromJson(Constans.getUserData(this), LoginResponseModel.class);
+        if (model != null && Boolean.TRUE.equals(model.getFoundThanksForRatingScreenImage())) {
+            findViewById(R.id.backgroun_all).setBackground(new BitmapDrawable(getResources(), Constans.convertBaseToIMage(model.getThanksForRatingScreenImage())));
         }
 
         new Handler().postDelayed(new Runnable() {

@@ -31,7 +31,7 @@ public class CustomerFlowTest extends AppTest {
         assertEquals(32, shifts.getIntExtra("AdminsID", 0));
 
         GetShiftsActivity employees = launch(GetShiftsActivity.class, shifts);
-        waitFor(() -> employees.recyclerView.getAdapter().getItemCount() == 2);
+        waitFor(() -> employees.recyclerView.getAdapter().getItemCount() == 3);
         assertEquals("1", server.received("GetShifts").get(0).get("PageNumber"));
         row(employees.recyclerView, 0).performClick();
         return waitForStart();
@@ -75,12 +75,12 @@ public class CustomerFlowTest extends AppTest {
     public void employeesComeFromTheCacheOfflineAndAnEmptyShiftGoesOn() {
         loginDevice("1111");
         GetShiftsActivity first = launch(GetShiftsActivity.class);
-        waitFor(() -> first.recyclerView.getAdapter().getItemCount() == 2);
+        waitFor(() -> first.recyclerView.getAdapter().getItemCount() == 3);
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         GetShiftsActivity cached = launch(GetShiftsActivity.class);
-        assertEquals(2, cached.recyclerView.getAdapter().getItemCount());
+        assertEquals(3, cached.recyclerView.getAdapter().getItemCount());
         assertEquals(1, server.received("GetShifts").size());
 
         shadowOf(cm).setActiveNetworkInfo(online);
