@@ -12,7 +12,6 @@ import android.view.View;
 import com.torledor.LoginSession.SQLiteHandler;
 import com.torledor.LoginSession.SessionManager;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
