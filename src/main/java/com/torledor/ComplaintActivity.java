@@ -194,15 +194,13 @@ public class ComplaintActivity extends AppCompatActivity {
                         Log.e("ALL COMPLAINT-->", response.toString());
 
                         try {
-                            // Read before the flag check: a response without a "Complaints" array
-                            // throws here and is only logged, even when the flag is "105".
-                            JSONArray array = response.getJSONArray("Complaints");
-
-
                             if (response.getString("flag").equals("105")) {
                                 // Flag "105" shows an error toast and leaves the list empty.
                                 Toast.makeText(ComplaintActivity.this, getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
                             } else {
+                                // Read after the flag check: a response without a "Complaints"
+                                // array throws here and is only logged.
+                                JSONArray array = response.getJSONArray("Complaints");
 
                                 for (int i = 0; i < array.length(); i++) {
 

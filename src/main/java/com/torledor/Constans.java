@@ -180,13 +180,13 @@ public class Constans {
 
     /**
      * The part of a two-language name in the current language, filtered as the models filter
-     * theirs: Arabic letters and spaces in Arabic, Latin letters otherwise.
+     * theirs: Arabic letters and spaces in Arabic, the other words otherwise.
      */
     public static String getNameFormatted(String name) {
         if (getChangeLang(AppControlor.getInstance()).equals("ar")) {
             return name.replaceAll("[^\u0600-\u06ff\\s]+", "").trim();
         }
-        return name.replaceAll("[^A-Za-z]+", "");
+        return name.replaceAll("[\u0600-\u06ff]+", "").trim().replaceAll("\\s+", " ");
     }
 
     public static int getMainIndex() {

@@ -79,15 +79,8 @@ public class GetShiftsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_get_shifts);
-
-        // This has to run after setContentView because it looks up backgroun_all in the inflated
-        // layout.
-        initData();
-
-        header=(LinearLayout)findViewById(R.id.header);
         // This sets the stored language on the shared Resources, so resource lookups made after
-        // this point use it.
+        // this point, the layout's among them, use it.
         String languageToLoad=Constans.getChangeLang(getApplicationContext());
         Locale locale = new Locale(languageToLoad);
         Resources res = getResources();
@@ -95,6 +88,13 @@ public class GetShiftsActivity extends AppCompatActivity {
         Configuration conf = res.getConfiguration();
         conf.locale = locale;
         res.updateConfiguration(conf, dm);
+        setContentView(R.layout.activity_get_shifts);
+
+        // This has to run after setContentView because it looks up backgroun_all in the inflated
+        // layout.
+        initData();
+
+        header=(LinearLayout)findViewById(R.id.header);
 
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

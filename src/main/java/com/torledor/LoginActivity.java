@@ -131,8 +131,6 @@ public class LoginActivity extends AppCompatActivity {
         LoginInfo.put("DeviceID", deviceId);
         LoginInfo.put("lang", lang);
 
-        // The password is saved before the server answers, so it is stored even if it is rejected.
-        Constans.SavePassForOrdinary(etPass.getText().toString(), this);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
                 Constans.BASE_URL + "FirstLogin", new JSONObject(LoginInfo),
                 new Response.Listener<JSONObject>() {
@@ -148,6 +146,8 @@ public class LoginActivity extends AppCompatActivity {
                                 Toast.makeText(LoginActivity.this, getResources().getString(R.string.pass_wrong), Toast.LENGTH_LONG).show();
 
                             } else {
+                                // Only an accepted password is kept for the later re-logins.
+                                Constans.SavePassForOrdinary(password, LoginActivity.this);
                                 LoginResponseModel loginResponseModel = new Gson().fromJson(response.toString(),
                                         LoginResponseModel.class);
                                 // The user is stored with role "0". BranchID and CompanyID must be

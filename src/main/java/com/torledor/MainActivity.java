@@ -72,7 +72,7 @@ import org.json.JSONObject;
 public class MainActivity extends AppCompatActivity {
     ArrayList<RatingModel> models = new ArrayList<>();
     /**
-     * Holds index as set by the latest click after the first. The dialog's OK button reads it to
+     * The position after the group rated by the latest click. The dialog's OK button reads it to
      * tell whether the last group was rated.
      */
     int publicNum;
@@ -103,6 +103,10 @@ public class MainActivity extends AppCompatActivity {
     LinearLayout line1, header_all, header_back;
     TextView tv_change_lang;
     TextView tvDialogeTitle;
+    /**
+     * The phone or bill prompt last shown. The auto-send waits while it is open.
+     */
+    AlertDialog promptDialog;
     RelativeLayout headerLinear;
     RelativeLayout activity_main_review_section;
 
@@ -235,6 +239,11 @@ public class MainActivity extends AppCompatActivity {
         myRunnable = new Runnable() {
             @Override
             public void run() {
+                // The prompt's OK sends the review with its number, so the auto-send waits for it.
+                if (promptDialog != null && promptDialog.isShowing()) {
+                    delay();
+                    return;
+                }
                 sendReviews(convertIdsToString(ListOfIds, stringBufferIds));
             }
         };
@@ -704,12 +713,11 @@ public class MainActivity extends AppCompatActivity {
                     // opens with type "0" and a blank "res", since there is no server response to
                     // show.
                     ListOfIds.add(Constans.getMainIndex(), models.get(Constans.getMainIndex()).getLstRatings().get(Constans.getSubIndex()).getItemID().toString() + "&" + data.getStringExtra("SUB_QUERY_ID") + "&" + data.getStringExtra("SUB_QUERY_TEXT"));
-                    //Saving to sqlite database
-                    RevDB.addReview(new ReviewModel(db.getUserDetails().get("branchid"), convertIdsToString(ListOfIds, stringBufferIds), "0",
-                            convertIdsToString(phoneNumbersOrBillsList, new StringBuffer()), String.valueOf(AdminsID),
-                            String.valueOf(ShiftID), String.valueOf(EmpID), String.valueOf(InfoID)));
-
+                    //Saving to sqlite database, here unless the prompt's OK saves it with the number
                     if (models.get(index).getNotes().equals("0")) {
+                        RevDB.addReview(new ReviewModel(db.getUserDetails().get("branchid"), convertIdsToString(ListOfIds, stringBufferIds), "0",
+                                convertIdsToString(phoneNumbersOrBillsList, new StringBuffer()), String.valueOf(AdminsID),
+                                String.valueOf(ShiftID), String.valueOf(EmpID), String.valueOf(InfoID)));
                         Intent iRatePage = new Intent(this, ThanksForRatingActivity.class);
                         iRatePage.putExtra("type", "0");
                         iRatePage.putExtra("res", " ");
@@ -733,12 +741,11 @@ public class MainActivity extends AppCompatActivity {
                 } else {
 
                     ListOfIds.add(Constans.getMainIndex(), models.get(Constans.getMainIndex()).getLstRatings().get(Constans.getSubIndex()).getItemID().toString() + "&" + data.getStringExtra("SUB_QUERY_ID") + "&" + data.getStringExtra("SUB_QUERY_TEXT"));
-                    //Saving to sqlite database
-                    RevDB.addReview(new ReviewModel(db.getUserDetails().get("branchid"), convertIdsToString(ListOfIds, stringBufferIds), "0",
-                            convertIdsToString(phoneNumbersOrBillsList, new StringBuffer()), String.valueOf(AdminsID),
-                            String.valueOf(ShiftID), String.valueOf(EmpID), String.valueOf(InfoID)));
-
+                    //Saving to sqlite database, here unless the prompt's OK saves it with the number
                     if (models.get(Constans.getMainIndex()).getNotes().equals("0")) {
+                        RevDB.addReview(new ReviewModel(db.getUserDetails().get("branchid"), convertIdsToString(ListOfIds, stringBufferIds), "0",
+                                convertIdsToString(phoneNumbersOrBillsList, new StringBuffer()), String.valueOf(AdminsID),
+                                String.valueOf(ShiftID), String.valueOf(EmpID), String.valueOf(InfoID)));
                         Intent iRatePage = new Intent(this, ThanksForRatingActivity.class);
                         iRatePage.putExtra("type", "0");
                         iRatePage.putExtra("res", " ");
@@ -769,6 +776,7 @@ public class MainActivity extends AppCompatActivity {
 
             // ask for a phone or bill number when the group requires one
             strNoteType = models.get(index).getNotes();
+            publicNum = index + 1;
             // Notes "1" asks for a phone number and "2" for a bill number. These are the only
             // values that open the prompt.
             if (strNoteType.equals("1") || strNoteType.equals("2")) {
@@ -836,12 +844,11 @@ public class MainActivity extends AppCompatActivity {
                     // shift, employee, admin and info ids go with them, each -1 when the launching
                     // intent had none.
                     ListOfIds.add(index, models.get(index).getLstRatings().get(position).getItemID().toString());
-                    //Saving to sqlite database
-                    RevDB.addReview(new ReviewModel(db.getUserDetails().get("branchid"), convertIdsToString(ListOfIds, stringBufferIds), "0",
-                            convertIdsToString(phoneNumbersOrBillsList, new StringBuffer()), String.valueOf(AdminsID),
-                            String.valueOf(ShiftID), String.valueOf(EmpID), String.valueOf(InfoID)));
-
+                    //Saving to sqlite database, here unless the prompt's OK saves it with the number
                     if (models.get(index).getNotes().equals("0")) {
+                        RevDB.addReview(new ReviewModel(db.getUserDetails().get("branchid"), convertIdsToString(ListOfIds, stringBufferIds), "0",
+                                convertIdsToString(phoneNumbersOrBillsList, new StringBuffer()), String.valueOf(AdminsID),
+                                String.valueOf(ShiftID), String.valueOf(EmpID), String.valueOf(InfoID)));
                         Intent iRatePage = new Intent(this, ThanksForRatingActivity.class);
                         iRatePage.putExtra("type", "0");
                         iRatePage.putExtra("res", " ");
@@ -888,12 +895,11 @@ public class MainActivity extends AppCompatActivity {
                     handler.removeCallbacks(null);
                 } else {
                     ListOfIds.add(index - 1, models.get(index - 1).getLstRatings().get(position).getItemID().toString());
-                    //saving on sqlite database
-                    RevDB.addReview(new ReviewModel(db.getUserDetails().get("branchid"), convertIdsToString(ListOfIds, stringBufferIds), "0",
-                            convertIdsToString(phoneNumbersOrBillsList, new StringBuffer()), String.valueOf(AdminsID),
-                            String.valueOf(ShiftID), String.valueOf(EmpID), String.valueOf(InfoID)));
-
+                    //saving on sqlite database, here unless the prompt's OK saves it with the number
                     if (models.get(index - 1).getNotes().equals("0")) {
+                        RevDB.addReview(new ReviewModel(db.getUserDetails().get("branchid"), convertIdsToString(ListOfIds, stringBufferIds), "0",
+                                convertIdsToString(phoneNumbersOrBillsList, new StringBuffer()), String.valueOf(AdminsID),
+                                String.valueOf(ShiftID), String.valueOf(EmpID), String.valueOf(InfoID)));
                         Intent iRatePage = new Intent(this, ThanksForRatingActivity.class);
                         iRatePage.putExtra("type", "0");
                         iRatePage.putExtra("res", " ");
@@ -1398,6 +1404,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        // onResume posts a new idle runnable, so this one must not stay posted.
+        inActivehandler.removeCallbacks(inActiverunnable);
 
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. The empty catch absorbs it.
@@ -1416,7 +1424,7 @@ public class MainActivity extends AppCompatActivity {
         getAllQuestionaire();
         getSliderData();
         // The runnable and handler are rebuilt on every resume. The idle timer starts here and
-        // onStop cancels it.
+        // onPause cancels it.
         inActiverunnable = new Runnable() {
             @Override
             public void run() {
@@ -1623,6 +1631,7 @@ public class MainActivity extends AppCompatActivity {
         alert.setCancelable(false);
         //Creating the alert dialog
         final AlertDialog alertDialogAndroid = alert.create();
+        promptDialog = alertDialogAndroid;
         Ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1650,6 +1659,9 @@ public class MainActivity extends AppCompatActivity {
 
 
                         if (publicNum > models.size() - 1) {
+                            RevDB.addReview(new ReviewModel(db.getUserDetails().get("branchid"), convertIdsToString(ListOfIds, stringBufferIds), "0",
+                                    convertIdsToString(phoneNumbersOrBillsList, new StringBuffer()), String.valueOf(AdminsID),
+                                    String.valueOf(ShiftID), String.valueOf(EmpID), String.valueOf(InfoID)));
                             Intent iRatePage = new Intent(MainActivity.this, ThanksForRatingActivity.class);
                             iRatePage.putExtra("type", "0");
                             iRatePage.putExtra("res", " ");

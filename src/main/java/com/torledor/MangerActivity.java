@@ -17,6 +17,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -203,6 +204,8 @@ public class MangerActivity extends AppCompatActivity {
                             rvBranches.setAdapter(allBranchesAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A reply that is not a branch array, such as an error object, shows the error.
+                            Toast.makeText(MangerActivity.this, getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
                         }
 
                     }

@@ -300,10 +300,10 @@ public class QuestionaireReportsChartActivity extends AppCompatActivity{
         BarDataSet barDataSet1 = new BarDataSet(valueSet1, name);
         Random rand = new Random();
 
-        // n is 100 to 899 and n2 is 100 to 109. Red (n2) therefore stays within 100 to 109 and
-        // blue (n2 + 2) within 102 to 111. The bar color is chosen again on every call, so the
-        // same item can change color between launches.
-        int n = rand.nextInt(800) + 100;
+        // n is 100 to 247 and n2 is 100 to 109, so green (n + 8) stays within 108 to 255, red (n2)
+        // within 100 to 109 and blue (n2 + 2) within 102 to 111. The bar color is chosen again on
+        // every call, so the same item can change color between launches.
+        int n = rand.nextInt(148) + 100;
         int n2 = rand.nextInt(10) + 100;
         barDataSet1.setColor(Color.rgb(n2, n + 8, n2 + 2));
         dataSets = new ArrayList<>();
@@ -354,15 +354,14 @@ public class QuestionaireReportsChartActivity extends AppCompatActivity{
                         Log.e("ALL Rev-->", response.toString());
                         JSONArray jsonArrayFilter = new JSONArray();
                         try {
-                            // tblItems is read before the flag is checked. If "lst" is missing or
-                            // empty, org.json throws a JSONException here. That response goes
-                            // straight to the catch below, with no toast and no charts.
-                            jsonArrayFilter=response.getJSONArray("lst").getJSONObject(0).getJSONArray("tblItems");
                             // Flag "105" shows the error toast and draws no chart. Every other
                             // flag is treated as a report and parsed.
                             if(response.getString("flag").equals("105")){
                                 Toast.makeText(QuestionaireReportsChartActivity.this, getResources().getString(R.string.error),Toast.LENGTH_LONG).show();
                             }else {
+                                // tblItems is read only for a report. If "lst" is missing or
+                                // empty, org.json throws a JSONException here, with no charts.
+                                jsonArrayFilter=response.getJSONArray("lst").getJSONObject(0).getJSONArray("tblItems");
 
                                 // Gson parses the whole response into the model.
                                 // setUpChartWithData then walks getLst().get(0).getTblItems(),
@@ -370,7 +369,29 @@ public class QuestionaireReportsChartActivity extends AppCompatActivity{
                                 // checked above matches the items it reads.
                                 final AllQuestionaireReportModel allQuestionaireReportModel=new Gson().fromJson(response.toString(),AllQuestionaireReportModel.class);
                                 // One chart per item; the unused charts are hidden
-                                if (jsonArrayFilter.length()==2){
+                                if (jsonArrayFilter.length()==1){
+                                    setUpChartWithData(allQuestionaireReportModel,0,floats1,xAxis1,chart);
+
+                                    chart1.setVisibility(View.GONE);
+                                    chart2.setVisibility(View.GONE);
+                                    chart3.setVisibility(View.GONE);
+                                    chart4.setVisibility(View.GONE);
+                                    chart5.setVisibility(View.GONE);
+                                    chart6.setVisibility(View.GONE);
+                                    chart7.setVisibility(View.GONE);
+                                    chart8.setVisibility(View.GONE);
+                                    chart9.setVisibility(View.GONE);
+                                    chart10.setVisibility(View.GONE);
+                                    chart11.setVisibility(View.GONE);
+                                    chart12.setVisibility(View.GONE);
+                                    chart13.setVisibility(View.GONE);
+                                    chart14.setVisibility(View.GONE);
+                                    chart15.setVisibility(View.GONE);
+                                    chart16.setVisibility(View.GONE);
+                                    chart17.setVisibility(View.GONE);
+                                    chart18.setVisibility(View.GONE);
+                                    chart19.setVisibility(View.GONE);
+                                }else if (jsonArrayFilter.length()==2){
 
                                     // Item i always goes to floats(i+1), xAxis(i+1) and chart(i),
                                     // with plain chart taking item 0. Every branch repeats this
@@ -781,7 +802,8 @@ public class QuestionaireReportsChartActivity extends AppCompatActivity{
                                     setUpChartWithData(allQuestionaireReportModel,18,floats19,xAxis19,chart18);
 
                                     chart19.setVisibility(View.GONE);
-                                }else if (jsonArrayFilter.length()==20){
+                                }else if (jsonArrayFilter.length()>=20){
+                                    // Twenty charts at most: the items past the twentieth are not drawn.
                                     setUpChartWithData(allQuestionaireReportModel,0,floats1,xAxis1,chart);
                                     setUpChartWithData(allQuestionaireReportModel,1,floats2,xAxis2,chart1);
                                     setUpChartWithData(allQuestionaireReportModel,2,floats3,xAxis3,chart2);

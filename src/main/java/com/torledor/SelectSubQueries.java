@@ -172,5 +172,7 @@ public class SelectSubQueries extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A choice or back press came first: the timeout must not run on the closed screen.
+        handler.removeCallbacks(myRunnable);
     }
 }

@@ -161,7 +161,7 @@ public class SendComplaintActivity extends AppCompatActivity {
     /**
      * Posts one complaint as form fields and shows a non-cancelable progress dialog until Volley
      * calls back. On success the raw response body goes to SendComplaintMessageOfThank as "res".
-     * On error the dialog is only dismissed and the user stays on this screen.
+     * On error the complaint is stored as an offline one and the thanks screen shows its Code.
      */
     public void sendComplain(final String Complain,
                              final String type,
@@ -186,6 +186,12 @@ public class SendComplaintActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
+                // Not sent: kept as offline complaints are, for NetworkMoitor to send later.
+                new DatabaseHandlerComp(getApplicationContext()).addReview(new CompModel(BranchId, Complain, type, ComplaintStatue, UserPhone, "0", String.valueOf(Code)));
+                Intent intent = new Intent(SendComplaintActivity.this, SendComplaintMessageOfThank.class);
+                intent.putExtra("res", String.valueOf(Code));
+                intent.putExtra("type", type);
+                startActivity(intent);
             }
         }) {
             @Override

@@ -42,6 +42,10 @@ public class SendComplaintMessageOfThank extends AppCompatActivity {
 
     Handler inActivehandler;
     Runnable inActiverunnable;
+    /**
+     * Goes home after the 4 s or 30 s; BackToMain cancels it when the user goes home first.
+     */
+    Timer timer;
 
     // Recive String Slider Data
     ArrayList<String> sliderData = new ArrayList<>();
@@ -167,13 +171,11 @@ public class SendComplaintMessageOfThank extends AppCompatActivity {
 
         tvThanks = (TextView) findViewById(R.id.tvYourIdIs);
         circleView = (CircleView) findViewById(R.id.cirViewIdNum);
-        // Check internet
-        if (Constans.haveNetworkConnection(this)) {
+        // Sent online, "res" is the JSON body from SendComplaints; stored offline, it is the bare
+        // Code. The branch follows what "res" holds, whatever the network state is now.
+        if (getIntent().getStringExtra("res").startsWith("{")) {
             // get data recive
             String response = getIntent().getStringExtra("res");
-            // Online, "res" must be the JSON body from SendComplaints. Offline it is the bare
-            // Code. The branch is picked by the network state now, so it has to match the branch
-            // the sending screen took.
             IssueIdModel issueIdModel = new Gson().fromJson(response, IssueIdModel.class);
 
             // Type "1" shows the complaint number and stays 30 s. Any other type hides the number
@@ -182,7 +184,7 @@ public class SendComplaintMessageOfThank extends AppCompatActivity {
             {
                 tvThanks.setText(issueIdModel.getMsg());
                 circleView.setTitleText(issueIdModel.getComplaintNumber());
-                Timer timer = new Timer();
+                timer = new Timer();
                 // Show data with Image
                 timer.schedule(new TimerTask() {
                     @Override
@@ -195,7 +197,7 @@ public class SendComplaintMessageOfThank extends AppCompatActivity {
                 // Show data without Image
                 tvThanks.setText(issueIdModel.getMsg());
                 circleView.setVisibility(View.INVISIBLE);
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -205,11 +207,11 @@ public class SendComplaintMessageOfThank extends AppCompatActivity {
                 }, 4000);
             }
 
-        } else { // NO INTERNET
+        } else { // STORED OFFLINE
             if (getIntent().getStringExtra("type").equals("1")) {
                 // Offline, the number shown is the locally generated Code passed in "res".
                 circleView.setTitleText(getIntent().getStringExtra("res"));
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -218,7 +220,7 @@ public class SendComplaintMessageOfThank extends AppCompatActivity {
                     }
                 }, 30000);
             } else {
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -236,6 +238,7 @@ public class SendComplaintMessageOfThank extends AppCompatActivity {
      * Finishing keeps the thanks screen out of the back stack.
      */
     public void BackToMain(View v) {
+        timer.cancel();
         startActivity(new Intent(SendComplaintMessageOfThank.this, SetLanguageActivity.class));
         finish();
     }

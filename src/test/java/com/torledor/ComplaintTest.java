@@ -1,11 +1,16 @@
 package com.torledor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.torledor.SyncComp.CompModel;
+import com.torledor.SyncComp.DatabaseHandlerComp;
 
 import java.util.Map;
 
@@ -52,6 +57,27 @@ public class ComplaintTest extends AppTest {
         SendComplaintMessageOfThank shown = launch(SendComplaintMessageOfThank.class, thanks);
         assertEquals("1000", shown.circleView.getTitleText());
         assertEquals("شكرا، سنتابع شكواك", shown.tvThanks.getText().toString());
+    }
+
+    @Test
+    public void aComplaintThatFailsToPostIsStoredAndItsThanksScreenGoesHomeOnce() throws Exception {
+        SendComplaintActivity form = openComplaint();
+        type(form.tvPhone, "0551112222");
+        form.btn_Normal.performClick();
+        type(form.tvCompliant, "Broken chair");
+        server.stop();
+        form.Send(null);
+        Intent thanks = waitForStart();
+        CompModel stored = new DatabaseHandlerComp(form).getAllReviews().get(0);
+        assertEquals("Broken chair", stored.getComplaint());
+        assertEquals(thanks.getStringExtra("res"), stored.getCode());
+
+        SendComplaintMessageOfThank shown = launch(SendComplaintMessageOfThank.class, thanks);
+        shown.BackToMain(null);
+        assertStarts(SetLanguageActivity.class);
+        Thread.sleep(4500);
+        idleSeconds(1);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -58,6 +58,14 @@ public class QuestionaireTest extends AppTest {
     }
 
     @Test
+    public void aReportOfOneQuestionFillsTheFirstChartAndHidesTheOthers() {
+        server.data.getAsJsonObject("questionnaire").getAsJsonArray("questions").remove(1);
+        QuestionaireReportsChartActivity report = launch(QuestionaireReportsChartActivity.class);
+        waitFor(() -> report.chart.getData() != null);
+        assertEquals(View.GONE, report.chart1.getVisibility());
+    }
+
+    @Test
     public void aQuestionnaireReplyWithoutFlag100SendsNothing() {
         server.data.remove("questionnaire");
         QuestionaireActivity questions = launch(QuestionaireActivity.class);

@@ -42,6 +42,7 @@ public class RatingTest extends AppTest {
         answerPhonePrompt("");
         assertEquals("please enter needed information", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idleSeconds(21);
         assertTrue(server.received("AddRatings/").isEmpty());
 
         answerPhonePrompt("0550000001");
@@ -53,6 +54,21 @@ public class RatingTest extends AppTest {
         assertEquals(ThanksForRatingActivity.class.getName(), thanks.getComponent().getClassName());
         assertEquals("1", thanks.getStringExtra("type"));
         assertTrue(thanks.getStringExtra("res").contains("شكرا لتقييمك"));
+        idleSeconds(21);
+        assertEquals(1, server.received("AddRatings/").size());
+    }
+
+    @Test
+    public void aSingleGroupAskingForThePhoneIsSentWithIt() {
+        server.data.getAsJsonArray("ratingGroups").remove(0);
+        loginDevice("1111");
+        MainActivity main = launch(MainActivity.class);
+        waitFor(() -> main.models.size() == 1);
+        main.ivItem2.performClick();
+        answerPhonePrompt("0550000005");
+        assertStarts(ThanksForRatingActivity.class);
+        assertEquals("22", server.received("AddRatings/").get(0).get("ItemID"));
+        assertEquals("0550000005", server.received("AddRatings/").get(0).get("Notes"));
     }
 
     @Test
@@ -64,14 +80,14 @@ public class RatingTest extends AppTest {
         SelectSubQueries sub = launch(SelectSubQueries.class, request.intent);
         RecyclerView list = (RecyclerView) sub.findViewById(R.id.adminstrations_horizontal_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        row(list, 0).performClick();
+        row(list, 1).performClick();
         assertTrue(sub.isFinishing());
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(sub).getResultIntent());
 
         main.ivItem2.performClick();
         answerPhonePrompt("0550000002");
         waitFor(() -> !server.received("AddRatings/").isEmpty());
-        assertEquals("13&101&بطء-22", server.received("AddRatings/").get(0).get("ItemID"));
+        assertEquals("13&102&سوء المعاملة-22", server.received("AddRatings/").get(0).get("ItemID"));
     }
 
     @Test
@@ -123,7 +139,7 @@ public class RatingTest extends AppTest {
     }
 
     @Test
-    public void choosingEnglishStoresItAndRestartsAtTheSplash() {
+    public void choosingEnglishStoresItRestartsAtTheSplashAndShowsTheEnglishNames() {
         MainActivity main = startRating();
         main.tv_change_lang.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -133,6 +149,14 @@ public class RatingTest extends AppTest {
         Intent restart = waitForStart();
         assertEquals(SplachScreen.class.getName(), restart.getComponent().getClassName());
         assertTrue(main.isFinishing());
+
+        MainActivity english = launch(MainActivity.class);
+        waitFor(() -> english.tvBranchName.getText().toString().equals("Riyadh Branch"));
+        assertEquals("Very bad", english.tvItem3.getText().toString());
+        english.ivItem3.performClick();
+        SelectSubQueries sub = launch(SelectSubQueries.class, shadowOf(english).getNextStartedActivityForResult().intent);
+        row((RecyclerView) sub.findViewById(R.id.adminstrations_horizontal_recycler_view), 1).performClick();
+        assertEquals("Rude staff", shadowOf(sub).getResultIntent().getStringExtra("SUB_QUERY_TEXT"));
     }
 
     private static ListView findList(View view) {

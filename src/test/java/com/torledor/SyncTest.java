@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.torledor.SyncComp.CompModel;
 import com.torledor.SyncComp.DatabaseHandlerComp;
 import com.torledor.SyncReviews.DatabaseHandler;
 
@@ -45,6 +46,7 @@ public class SyncTest extends AppTest {
         assertEquals("0", thanks.getStringExtra("type"));
         DatabaseHandler reviews = new DatabaseHandler(main);
         assertEquals("11-22", reviews.getAllReviews().get(0).getItemIds());
+        assertEquals("0550000003", reviews.getAllReviews().get(0).getPhonebills());
         assertTrue(server.received("AddRatings/").isEmpty());
 
         comeBackOnline();
@@ -69,6 +71,10 @@ public class SyncTest extends AppTest {
         DatabaseHandlerComp complaints = new DatabaseHandlerComp(form);
         assertEquals(thanks.getStringExtra("res"), complaints.getAllReviews().get(0).getCode());
         assertEquals("0", complaints.getAllReviews().get(0).getStatus());
+        CompModel stored = complaints.getSingleReview(complaints.getAllReviews().get(0).get_id());
+        assertEquals("No parking", stored.getComplaint());
+        assertEquals("0551112222", stored.getUserPhone());
+        assertEquals(form.btn_Intermid.getText().toString(), stored.getComplaintStatus());
 
         comeBackOnline();
         waitFor(() -> "1".equals(complaints.getAllReviews().get(0).getStatus()));

@@ -103,14 +103,16 @@ public class DatabaseHandlerComp extends SQLiteOpenHelper {
     public CompModel getSingleReview(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
 
+        // The columns in table order, as getAllReviews reads them.
         Cursor cursor = db.query(TABLE_COMPLAITN, new String[]{KEY_ID,
-                        KEY_BRANCH_ID, KEY_COMPLAINT, KEY_STATUS}, KEY_ID + "=?",
+                        KEY_BRANCH_ID, KEY_COMPLAINT, KEY_TYPE, KEY_USER_PHONE, KEY_UPDATE_STATUS, KEY_CODE, KEY_STATUS}, KEY_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
         if (cursor != null)
             cursor.moveToFirst();
 
         CompModel contact = new CompModel(cursor.getString(1),
-                cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(5),cursor.getString(6), Integer.parseInt(cursor.getString(0)));
+                cursor.getString(2),cursor.getString(3),cursor.getString(7),cursor.getString(4),cursor.getString(5),cursor.getString(6), Integer.parseInt(cursor.getString(0)));
+        cursor.close();
         // return complaint
         return contact;
     }
@@ -142,6 +144,7 @@ public class DatabaseHandlerComp extends SQLiteOpenHelper {
                 bookList.add(rvw);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return complaint list
         return bookList;

@@ -110,6 +110,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         ReviewModel contact = new ReviewModel(cursor.getString(1),
                 cursor.getString(2),cursor.getString(3),cursor.getString(4), Integer.parseInt(cursor.getString(0)));
+        cursor.close();
         // return review
         return contact;
     }
@@ -141,6 +142,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 bookList.add(rvw);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return ReviewModel list
         return bookList;

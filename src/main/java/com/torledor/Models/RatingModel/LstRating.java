@@ -86,16 +86,16 @@ public class LstRating {
         } else {
             strItemName = "";
 
-            // In other languages, only ASCII letters survive and they are joined with no
-            // separator: "Tea Room 2" becomes "TeaRoom".
-            Pattern pattern = Pattern.compile("[A-Za-z]");
+            // In other languages, the words outside U+0600–U+06FF are kept, joined by single
+            // spaces: "Tea Room 2 <Arabic word>" becomes "Tea Room 2".
+            Pattern pattern = Pattern.compile("[^\\s\u0600-\u06ff]+");
             Matcher matcher = pattern.matcher(itemName);
 
 
             // Loop through and create a string
             // from all the matches:
             while (matcher.find()) {
-                strItemName += matcher.group();
+                strItemName += (strItemName.isEmpty() ? "" : " ") + matcher.group();
             }
         }
 

@@ -55,8 +55,7 @@ public class LstSubQueryRating {
 
 
         if (Constans.getChangeLang(AppControlor.getInstance()).equals("ar")) {
-            // In Arabic, only runs in the Unicode Arabic block are kept, and they are joined with
-            // no separator, so spaces between words are lost.
+            // In Arabic, only runs in the Unicode Arabic block are kept, joined by single spaces.
             Pattern pattern = Pattern.compile("\\p{InArabic}+");
             Matcher matcher = pattern.matcher(mQueryText);
 
@@ -64,20 +63,22 @@ public class LstSubQueryRating {
             // Loop through and create a string
             // from all the matches:
             while (matcher.find()) {
-                strQueryIten += matcher.group();
+                strQueryIten += (strQueryIten.isEmpty() ? "" : " ") + matcher.group();
             }
         } else {
             strQueryIten = "";
 
-            // Otherwise only ASCII letters are kept: "Is it clean?" becomes "Isitclean".
-            Pattern pattern = Pattern.compile("[A-Za-z]");
+            // Otherwise the words outside the Arabic block are kept, joined by single spaces, less
+            // "-" and "&", which separate the fields of the ItemID that this text is sent in:
+            // "Check-in 2 تسجيل" becomes "Check in 2".
+            Pattern pattern = Pattern.compile("[^\\s\\p{InArabic}&-]+");
             Matcher matcher = pattern.matcher(mQueryText);
 
 
             // Loop through and create a string
             // from all the matches:
             while (matcher.find()) {
-                strQueryIten += matcher.group();
+                strQueryIten += (strQueryIten.isEmpty() ? "" : " ") + matcher.group();
             }
         }
 

@@ -56,16 +56,16 @@ public class RatingModel {
         } else {
             strGropName = "";
 
-            // In other languages, only ASCII letters are kept and joined: "Main Hall 1" becomes
-            // "MainHall".
-            Pattern pattern = Pattern.compile("[A-Za-z]");
+            // In other languages, the words outside U+0600–U+06FF are kept, joined by single
+            // spaces: "Main Hall 1 <Arabic word>" becomes "Main Hall 1".
+            Pattern pattern = Pattern.compile("[^\\s\u0600-\u06ff]+");
             Matcher matcher = pattern.matcher(groupName);
 
 
             // Loop through and create a string
             // from all the matches:
             while (matcher.find()) {
-                strGropName += matcher.group();
+                strGropName += (strGropName.isEmpty() ? "" : " ") + matcher.group();
             }
         }
 
