@@ -121,9 +121,11 @@ public class ComplaintActivity extends AppCompatActivity {
         //-----------KEEP SCREEN ON ------------------------//
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //----------- HIDE SYSTEM UI (IMMERSIVE) ------------------------//
-        if (Build.VERSION.SDK_INT >= 19) {
-            View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(5894);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         //****************************************Change langauge**************************//
         Locale locale = new Locale(Constans.getChangeLang(getApplicationContext()));
@@ -139,9 +141,11 @@ public class ComplaintActivity extends AppCompatActivity {
         setContentView(R.layout.activity_complaint);
 
         //----------- HIDE SYSTEM UI (IMMERSIVE) ------------------------//
-        if (Build.VERSION.SDK_INT >= 19) {
-            View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(5894);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
 
         inActiverunnable = new Runnable() {
