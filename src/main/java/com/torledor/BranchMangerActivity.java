@@ -84,8 +84,6 @@ public class BranchMangerActivity extends AppCompatActivity {
                             // Stored in CenterRepository because the idle runnable reads the list
                             // from there, not from this activity's field.
                             CenterRepository.getCenterRepository().setSliderData(sliderData);
-                            ArrayList<String> sliderD = new ArrayList<>();
-                            sliderD = CenterRepository.getCenterRepository().getSliderData();
                         }
 
                     }

@@ -85,8 +85,6 @@ public class ComplaintActivity extends AppCompatActivity {
                             sliderData.clear();
                             sliderData.addAll(sliderResponse.getLinks());
                             CenterRepository.getCenterRepository().setSliderData(sliderData);
-                            ArrayList<String> sliderD = new ArrayList<>();
-                            sliderD = CenterRepository.getCenterRepository().getSliderData();
                         }
 
                     }

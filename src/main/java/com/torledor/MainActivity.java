@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
         // them.
         iniScreen();
         db = new SQLiteHandler(this);
-        setUpTextForNews((String) db.getUserDetails().get("news"));
+        setUpTextForNews(db.getUserDetails().get("news"));
 
         // On the first run, the rating groups come from the server when online. Offline, and on
         // later runs, the cached response saved by getReviews is parsed instead.
@@ -274,19 +274,19 @@ public class MainActivity extends AppCompatActivity {
             if (!Constans.haveNetworkConnection(this)) {
                 parseReviewResponse(Constans.getReviewsResponse(this));
             } else {
-                getReviews((String) db.getUserDetails().get("branchid"));
+                getReviews(db.getUserDetails().get("branchid"));
             }
         } else {
             parseReviewResponse(Constans.getReviewsResponse(this));
         }
 
         activity_main_review_section = (RelativeLayout) findViewById(R.id.activity_main_review_section);
-        tvEnterpriseName.setText(Constans.getNameFormatted((String) db.getUserDetails().get("companyname")));
-        tv_company_name.setText(Constans.getNameFormatted((String) db.getUserDetails().get("companyname")));
-        tvBranchName.setText(Constans.getNameFormatted((String) db.getUserDetails().get("brnachname")));
-        tvMobileNum.setText((String) db.getUserDetails().get("phone"));
-        Log.e("URL-->Image", (String) db.getUserDetails().get("companylogo"));
-        Picasso.get().load((String) db.getUserDetails().get("companylogo")).into(ivLogo);
+        tvEnterpriseName.setText(Constans.getNameFormatted(db.getUserDetails().get("companyname")));
+        tv_company_name.setText(Constans.getNameFormatted(db.getUserDetails().get("companyname")));
+        tvBranchName.setText(Constans.getNameFormatted(db.getUserDetails().get("brnachname")));
+        tvMobileNum.setText(db.getUserDetails().get("phone"));
+        Log.e("URL-->Image", db.getUserDetails().get("companylogo"));
+        Picasso.get().load(db.getUserDetails().get("companylogo")).into(ivLogo);
 
         tv_company_name.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -334,19 +334,19 @@ public class MainActivity extends AppCompatActivity {
         // "00" marks a phone number not fetched yet. getPhoneNumber stores the server reply in its
         // place, so the request repeats only while the marker remains.
         if (Constans.GetPhoneNum(this).equals("00")) {
-            getPhoneNumber((String) new SQLiteHandler(this).getUserDetails().get("branchid"));
+            getPhoneNumber(new SQLiteHandler(this).getUserDetails().get("branchid"));
         }
 
         // This re-arms the AlarmReceiver alarm on every create. The same PendingIntent replaces
         // the previous alarm instead of adding a second one.
         runTaskEveryHour();
         if (!Constans.isSetFirstTime()) {
-            tvEnterpriseName.setText(Constans.getNameFormatted((String) db.getUserDetails().get("companyname")));
-            tv_company_name.setText(Constans.getNameFormatted((String) db.getUserDetails().get("companyname")));
-            tvBranchName.setText(Constans.getNameFormatted((String) db.getUserDetails().get("brnachname")));
-            tvMobileNum.setText((String) db.getUserDetails().get("phone"));
-            Log.e("URL-->Image", (String) db.getUserDetails().get("companylogo"));
-            Picasso.get().load((String) db.getUserDetails().get("companylogo")).into(ivLogo);
+            tvEnterpriseName.setText(Constans.getNameFormatted(db.getUserDetails().get("companyname")));
+            tv_company_name.setText(Constans.getNameFormatted(db.getUserDetails().get("companyname")));
+            tvBranchName.setText(Constans.getNameFormatted(db.getUserDetails().get("brnachname")));
+            tvMobileNum.setText(db.getUserDetails().get("phone"));
+            Log.e("URL-->Image", db.getUserDetails().get("companylogo"));
+            Picasso.get().load(db.getUserDetails().get("companylogo")).into(ivLogo);
 
         }
 
@@ -388,13 +388,13 @@ public class MainActivity extends AppCompatActivity {
                                 Constans.setSetShifts(mloginResponseModel.getVisibleShifts());
                                 Constans.setSetAdmins(mloginResponseModel.getVisibleAdmins());
 
-                                tvEnterpriseName.setText(Constans.getNameFormatted((String) db.getUserDetails().get("companyname")));
-                                tv_company_name.setText(Constans.getNameFormatted((String) db.getUserDetails().get("companyname")));
-                                tvBranchName.setText(Constans.getNameFormatted((String) db.getUserDetails().get("brnachname")));
-                                tvMobileNum.setText((String) db.getUserDetails().get("phone"));
+                                tvEnterpriseName.setText(Constans.getNameFormatted(db.getUserDetails().get("companyname")));
+                                tv_company_name.setText(Constans.getNameFormatted(db.getUserDetails().get("companyname")));
+                                tvBranchName.setText(Constans.getNameFormatted(db.getUserDetails().get("brnachname")));
+                                tvMobileNum.setText(db.getUserDetails().get("phone"));
                                 initData();
                                 mloginResponseModel.getViewsNews().booleanValue();
-                                Picasso.get().load((String) db.getUserDetails().get("companylogo")).into(ivLogo);
+                                Picasso.get().load(db.getUserDetails().get("companylogo")).into(ivLogo);
                             }
 
                         } catch (JSONException e) {
@@ -1445,12 +1445,12 @@ public class MainActivity extends AppCompatActivity {
         if (Constans.haveNetworkConnection(MainActivity.this)) {
             GetData();
         } else {
-            tvEnterpriseName.setText(Constans.getNameFormatted((String) db.getUserDetails().get("companyname")));
-            tv_company_name.setText(Constans.getNameFormatted((String) db.getUserDetails().get("companyname")));
-            tvBranchName.setText(Constans.getNameFormatted((String) db.getUserDetails().get("brnachname")));
-            tvMobileNum.setText((String) db.getUserDetails().get("phone"));
-            Log.e("URL-->Image", (String) db.getUserDetails().get("companylogo"));
-            Picasso.get().load((String) db.getUserDetails().get("companylogo")).into(ivLogo);
+            tvEnterpriseName.setText(Constans.getNameFormatted(db.getUserDetails().get("companyname")));
+            tv_company_name.setText(Constans.getNameFormatted(db.getUserDetails().get("companyname")));
+            tvBranchName.setText(Constans.getNameFormatted(db.getUserDetails().get("brnachname")));
+            tvMobileNum.setText(db.getUserDetails().get("phone"));
+            Log.e("URL-->Image", db.getUserDetails().get("companylogo"));
+            Picasso.get().load(db.getUserDetails().get("companylogo")).into(ivLogo);
 
         }
 

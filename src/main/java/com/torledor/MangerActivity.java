@@ -92,9 +92,6 @@ public class MangerActivity extends AppCompatActivity {
                     sliderData.clear();
                     sliderData.addAll(sliderResponse.getLinks());
                     CenterRepository.getCenterRepository().setSliderData(sliderData);
-                    ArrayList<String> strings = new ArrayList<>();
-                    strings = CenterRepository.getCenterRepository().getSliderData();
-                    strings = CenterRepository.getCenterRepository().getSliderData();
                 }
             }
 

@@ -153,9 +153,6 @@ public class QuestionaireReportsChartActivity extends AppCompatActivity{
                             // Storing it here is what lets the timer decide whether to open
                             // SliderActivity.
                             CenterRepository.getCenterRepository().setSliderData(sliderData);
-                            ArrayList<String> slider_Data=new ArrayList<>();
-                            slider_Data=CenterRepository.getCenterRepository().getSliderData();
-                            slider_Data=CenterRepository.getCenterRepository().getSliderData();
 
                         }
 

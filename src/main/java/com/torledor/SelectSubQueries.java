@@ -155,8 +155,6 @@ public class SelectSubQueries extends AppCompatActivity {
                             String.valueOf(Constans.getLstSubQueryRatings().get(position).getID()));
                     resultIntent.putExtra("SUB_QUERY_TEXT",
                             String.valueOf(Constans.getLstSubQueryRatings().get(position).getQueryText()));
-                    String subQueryId = String.valueOf(Constans.getLstSubQueryRatings().get(position).getID());
-                    String subQueryText = String.valueOf(Constans.getLstSubQueryRatings().get(position).getQueryText());
                     setResult(RESULT_OK, resultIntent);
                     finish();
                 }

@@ -89,11 +89,6 @@ public class SendComplaintMessageOfThank extends AppCompatActivity {
                     // Save data in Center Repository
                     CenterRepository.getCenterRepository().setSliderData(sliderData);
 
-                    //TEST DATA
-                    ArrayList<String> ss = new ArrayList<>();
-                    ss = CenterRepository.getCenterRepository().getSliderData();
-                    ss = CenterRepository.getCenterRepository().getSliderData();
-
 
                 }
             }

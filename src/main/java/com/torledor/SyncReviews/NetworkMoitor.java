@@ -42,7 +42,6 @@ public class NetworkMoitor extends BroadcastReceiver {
                 // getStatus() must be non-null, or a row with NULL status throws
                 // NullPointerException.
                 if (!cn.getStatus().equals("1")) {
-                    String log = "Id: " + cn.get_id() + " ,BrId: " + cn.getBranchId() + " ,ItemIds: " + cn.getItemIds() + " ,Status: " + cn.getStatus() + " ,phone and pills : " + cn.getPhonebills();
                     sendReviews(context, cn.getItemIds(), cn.getBranchId(), String.valueOf(cn.get_id()), cn.getPhonebills(), cn.getAdminsID(), cn.getShiftID(), cn.getEmpID(), cn.getInfoID());
                 } else {
                     Log.e("INFO", "This item is Sync");

@@ -49,8 +49,6 @@ public class LstSubQueryRating {
      * Returns filtered text, not the stored one. mQueryText must be non-null.
      */
     public String getQueryText() {
-        String phone = mQueryText.replaceAll("[\\s\\-()]", "");
-
         String strQueryIten = "";
 
 
