@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
     TextView tvItem1, tvItem2, tvItem3, tvItem4, tvItem5, tvItem6, tvItem7, tvItem8;
     LinearLayout linItem1, linItem2, linItem3, linItem4, linItem5, linItem6, linItem7, linItem8;
     TextView tvReviewTitle, tvNews;
-    RatingModel offersModel;
+    RatingModel ratingModel;
     /**
      * Position of the group on screen. selcetion advances it and replaceItem shows the group at
      * that position.
@@ -1063,9 +1063,9 @@ public class MainActivity extends AppCompatActivity {
             models.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject taskObject = jsonArray.getJSONObject(i);
-                offersModel = new Gson().fromJson(taskObject.toString(), RatingModel.class);
+                ratingModel = new Gson().fromJson(taskObject.toString(), RatingModel.class);
 
-                models.add(offersModel);
+                models.add(ratingModel);
 
             }
             // Keeps the current group position. parseReviewResponseDelay shows group 0 instead but

@@ -24,11 +24,11 @@ import mehdi.sakout.fancybuttons.FancyButton;
  * opens the complaints screen for that branch.
  */
 public class AllBranchesAdapter extends RecyclerView.Adapter<AllBranchesAdapter.OfferViewHolder> {
-    ArrayList<AllBranchesModel> mosdel;
+    ArrayList<AllBranchesModel> models;
     Context context;
 
-    public AllBranchesAdapter(Context context, ArrayList<AllBranchesModel> mosdel) {
-        this.mosdel = mosdel;
+    public AllBranchesAdapter(Context context, ArrayList<AllBranchesModel> models) {
+        this.models = models;
         this.context = context;
     }
 
@@ -40,8 +40,8 @@ public class AllBranchesAdapter extends RecyclerView.Adapter<AllBranchesAdapter.
 
     @Override
     public void onBindViewHolder(OfferViewHolder holder, final int position) {
-        holder.tvBranchName.setText(mosdel.get(position).getBranchName());
-        Glide.with(context).load(mosdel.get(position).getLogoPath()).into(holder.ivCompanyLogo);
+        holder.tvBranchName.setText(models.get(position).getBranchName());
+        Glide.with(context).load(models.get(position).getLogoPath()).into(holder.ivCompanyLogo);
         // The listeners are set again on every bind, so a recycled row always opens the branch it
         // currently shows.
         holder.btnViewReports.setOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class AllBranchesAdapter extends RecyclerView.Adapter<AllBranchesAdapter.
                 // Both screens get the same extras: type "0", and the branch ID as a string under
                 // "bid".
                 intent.putExtra("type", "0");
-                intent.putExtra("bid",String.valueOf(mosdel.get(position).getBranchID()));
+                intent.putExtra("bid",String.valueOf(models.get(position).getBranchID()));
                 // The context has to be able to start activities. A context that is not an
                 // activity would need FLAG_ACTIVITY_NEW_TASK.
                 context.startActivity(intent);
@@ -63,7 +63,7 @@ public class AllBranchesAdapter extends RecyclerView.Adapter<AllBranchesAdapter.
             public void onClick(View view) {
                 Intent intent = new Intent(context, ComplaintActivity.class);
                 intent.putExtra("type", "0");
-                intent.putExtra("bid",String.valueOf(mosdel.get(position).getBranchID()));
+                intent.putExtra("bid",String.valueOf(models.get(position).getBranchID()));
                 context.startActivity(intent);
 
             }
@@ -74,8 +74,8 @@ public class AllBranchesAdapter extends RecyclerView.Adapter<AllBranchesAdapter.
 
     @Override
     public int getItemCount() {
-        // mosdel must not be null, because there is no null guard here.
-        return mosdel.size();
+        // models must not be null, because there is no null guard here.
+        return models.size();
     }
 
     class OfferViewHolder extends RecyclerView.ViewHolder {

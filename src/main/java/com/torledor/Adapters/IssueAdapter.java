@@ -21,8 +21,8 @@ public class IssueAdapter extends RecyclerView.Adapter<IssueAdapter.OfferViewHol
     ArrayList<AllComplainmentsModel> allComplainmentsModels;
     Context context;
 
-    public IssueAdapter(Context context, ArrayList<AllComplainmentsModel> companyInfoModelArrayList) {
-        this.allComplainmentsModels = companyInfoModelArrayList;
+    public IssueAdapter(Context context, ArrayList<AllComplainmentsModel> allComplainmentsModels) {
+        this.allComplainmentsModels = allComplainmentsModels;
         this.context = context;
     }
 
@@ -33,13 +33,13 @@ public class IssueAdapter extends RecyclerView.Adapter<IssueAdapter.OfferViewHol
     }
 
     @Override
-    public void onBindViewHolder(OfferViewHolder holder, final int posistion) {
+    public void onBindViewHolder(OfferViewHolder holder, final int position) {
         // The same position indexes both the outer list and that item's complaints list. Each
         // complaints list must therefore hold at least position + 1 entries. For example, row 3
         // reads the fourth complaint of the fourth model.
-        holder.tvIssueType.setText(allComplainmentsModels.get(posistion).getComplaints().get(posistion).getComplaintStatue());
-        holder.tvUserMobile.setText(allComplainmentsModels.get(posistion).getComplaints().get(posistion).getUserPhone());
-        holder.tvUserIssueContent.setText(allComplainmentsModels.get(posistion).getComplaints().get(posistion).getComplaintText());
+        holder.tvIssueType.setText(allComplainmentsModels.get(position).getComplaints().get(position).getComplaintStatue());
+        holder.tvUserMobile.setText(allComplainmentsModels.get(position).getComplaints().get(position).getUserPhone());
+        holder.tvUserIssueContent.setText(allComplainmentsModels.get(position).getComplaints().get(position).getComplaintText());
 
     }
 

@@ -16,11 +16,11 @@ import java.util.ArrayList;
  * Lists rating groups, showing only each group's name in a review_item row.
  */
 public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.OfferViewHolder> {
-    ArrayList<RatingModel> mosdel;
+    ArrayList<RatingModel> models;
     Context context;
 
-    public ReviewAdapter(Context context, ArrayList<RatingModel> mosdel) {
-        this.mosdel = mosdel;
+    public ReviewAdapter(Context context, ArrayList<RatingModel> models) {
+        this.models = models;
         this.context = context;
     }
 
@@ -33,14 +33,14 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.OfferViewH
     @Override
     public void onBindViewHolder(OfferViewHolder holder, final int position) {
         // Each rating gives one row.
-        holder.tvReviewTitle.setText(mosdel.get(position).getGroupName());
+        holder.tvReviewTitle.setText(models.get(position).getGroupName());
 
     }
 
     @Override
     public int getItemCount() {
-        // mosdel must not be null, because there is no guard.
-        return mosdel.size();
+        // models must not be null, because there is no guard.
+        return models.size();
     }
 
     class OfferViewHolder extends RecyclerView.ViewHolder {
