@@ -190,7 +190,7 @@ public class SendComplaintActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
                 // Not sent: kept as offline complaints are, for NetworkMoitor to send later.
-                new DatabaseHandlerComp(getApplicationContext()).addReview(new CompModel(BranchId, Complain, type, ComplaintStatue, UserPhone, "0", String.valueOf(Code)));
+                new DatabaseHandlerComp(getApplicationContext()).addComplaint(new CompModel(BranchId, Complain, type, ComplaintStatue, UserPhone, "0", String.valueOf(Code)));
                 Intent intent = new Intent(SendComplaintActivity.this, SendComplaintMessageOfThank.class);
                 intent.putExtra("res", String.valueOf(Code));
                 intent.putExtra("type", type);
@@ -236,7 +236,7 @@ public class SendComplaintActivity extends AppCompatActivity {
                 //save
                 CompModel compModel = new CompModel(new SQLiteHandler(this).getUserDetails().get("branchid"),
                         tvCompliant.getText().toString(), SEND_TYPE_NO_IMAGE, strComplaintType, tvPhone.getText().toString(), "0", String.valueOf(Code));
-                databaseHandlerComp.addReview(compModel);
+                databaseHandlerComp.addComplaint(compModel);
                 // send to new class
                 Intent intent = new Intent(this, SendComplaintMessageOfThank.class);
                 intent.putExtra("res", String.valueOf(Code));
@@ -266,7 +266,7 @@ public class SendComplaintActivity extends AppCompatActivity {
                 //save
                 CompModel compModel = new CompModel(new SQLiteHandler(this).getUserDetails().get("branchid"),
                         tvCompliant.getText().toString(), SEND_TYPE_WITH_IMAGE, strComplaintType, tvPhone.getText().toString(), "0", String.valueOf(Code));
-                databaseHandlerComp.addReview(compModel);
+                databaseHandlerComp.addComplaint(compModel);
                 // send to new class
                 Intent intent = new Intent(this, SendComplaintMessageOfThank.class);
                 intent.putExtra("res", String.valueOf(Code));

@@ -68,7 +68,7 @@ public class ComplaintTest extends AppTest {
         server.stop();
         form.Send(null);
         Intent thanks = waitForStart();
-        CompModel stored = new DatabaseHandlerComp(form).getAllReviews().get(0);
+        CompModel stored = new DatabaseHandlerComp(form).getAllComplaints().get(0);
         assertEquals("Broken chair", stored.getComplaint());
         assertEquals(thanks.getStringExtra("res"), stored.getCode());
 

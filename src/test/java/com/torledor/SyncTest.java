@@ -69,15 +69,15 @@ public class SyncTest extends AppTest {
         form.Send(null);
         Intent thanks = waitForStart();
         DatabaseHandlerComp complaints = new DatabaseHandlerComp(form);
-        assertEquals(thanks.getStringExtra("res"), complaints.getAllReviews().get(0).getCode());
-        assertEquals("0", complaints.getAllReviews().get(0).getStatus());
-        CompModel stored = complaints.getSingleReview(complaints.getAllReviews().get(0).get_id());
+        assertEquals(thanks.getStringExtra("res"), complaints.getAllComplaints().get(0).getCode());
+        assertEquals("0", complaints.getAllComplaints().get(0).getStatus());
+        CompModel stored = complaints.getSingleComplaint(complaints.getAllComplaints().get(0).get_id());
         assertEquals("No parking", stored.getComplaint());
         assertEquals("0551112222", stored.getUserPhone());
         assertEquals(form.btn_Intermid.getText().toString(), stored.getComplaintStatus());
 
         comeBackOnline();
-        waitFor(() -> "1".equals(complaints.getAllReviews().get(0).getStatus()));
+        waitFor(() -> "1".equals(complaints.getAllComplaints().get(0).getStatus()));
         assertEquals("No parking", server.received("SendComplaints/").get(0).get("ComplaintText"));
         assertEquals(thanks.getStringExtra("res"), server.received("SendComplaints/").get(0).get("Code"));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

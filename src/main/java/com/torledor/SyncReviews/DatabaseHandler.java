@@ -23,7 +23,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "Reviews";
 
     // Reviews table name
-    private static final String TABLE_RECIEWS = "ReviewsTable";
+    private static final String TABLE_REVIEWS = "ReviewsTable";
 
     // Reviews Table Columns names
     private static final String KEY_ID = "id";
@@ -55,18 +55,18 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Column order is id, branchId, itemIds, phonebills, status, AdminsID, ShiftID, EmpID,
         // InfoID. getAllReviews reads positions 0–8 in this order.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_RECIEWS + "("
+        String CREATE_REVIEWS_TABLE = "CREATE TABLE " + TABLE_REVIEWS + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_BRANCH_ID + " TEXT,"
                 + KEY_ITEM_IDS + " TEXT," + KEY_PHONE_BILLS + " TEXT," + KEY_STATUS + " TEXT," + KEY_ADMIN_ID + " TEXT," + KEY_SHIFT_ID + " TEXT," + KEY_EMP_ID + " TEXT," + KEY_INFO_ID + " TEXT" + ")";
 
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_REVIEWS_TABLE);
     }
 
     // Upgrading database
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_RECIEWS);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_REVIEWS);
 
         // Create tables again
         onCreate(db);
@@ -94,7 +94,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
         // Inserting Row
-        db.insert(TABLE_RECIEWS, null, values);
+        db.insert(TABLE_REVIEWS, null, values);
         db.close(); // Closing database connection
     }
 
@@ -102,24 +102,24 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public ReviewModel getSingleReview(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.query(TABLE_RECIEWS, new String[]{KEY_ID,
+        Cursor cursor = db.query(TABLE_REVIEWS, new String[]{KEY_ID,
                         KEY_BRANCH_ID, KEY_ITEM_IDS, KEY_STATUS, KEY_PHONE_BILLS}, KEY_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
         if (cursor != null)
             cursor.moveToFirst();
 
-        ReviewModel contact = new ReviewModel(cursor.getString(1),
+        ReviewModel review = new ReviewModel(cursor.getString(1),
                 cursor.getString(2),cursor.getString(3),cursor.getString(4), Integer.parseInt(cursor.getString(0)));
         cursor.close();
         // return review
-        return contact;
+        return review;
     }
 
     // Getting All ReviewModels
     public List<ReviewModel> getAllReviews() {
-        List<ReviewModel> bookList = new ArrayList<ReviewModel>();
+        List<ReviewModel> reviewList = new ArrayList<ReviewModel>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + TABLE_RECIEWS;
+        String selectQuery = "SELECT  * FROM " + TABLE_REVIEWS;
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -139,13 +139,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 rvw.setEmpID(cursor.getString(7));
                 rvw.setInfoID(cursor.getString(8));
                 // Adding ReviewModel to list
-                bookList.add(rvw);
+                reviewList.add(rvw);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         // return ReviewModel list
-        return bookList;
+        return reviewList;
     }
 
 
@@ -167,7 +167,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
         // updating row
-        return db.update(TABLE_RECIEWS, values, KEY_ID + " = ?",
+        return db.update(TABLE_REVIEWS, values, KEY_ID + " = ?",
                 new String[]{String.valueOf(ReviewModel.get_id())});
     }
 

@@ -51,9 +51,9 @@ public class NetworkMoitor extends BroadcastReceiver {
 
             // Resend stored complaints that are not yet synced
             Log.d("Reading: ", "Reading all ReviewModels..");
-            List<CompModel> ReviewModelscomp = dbComp.getAllReviews();
+            List<CompModel> compModels = dbComp.getAllComplaints();
 
-            for (CompModel cn : ReviewModelscomp) {
+            for (CompModel cn : compModels) {
                 // For complaints, getStatus() is the updateStatus sync flag, not the complaint
                 // status.
                 if (!cn.getStatus().equals("1")) {
@@ -136,7 +136,7 @@ public class NetworkMoitor extends BroadcastReceiver {
             public void onResponse(String response) {
 
                 // Update Data after Success
-                dbComp.updateReview(new CompModel(BranchId, Complain, type, ComplaintStatue, UserPhone, "1", code, columId));
+                dbComp.updateComplaint(new CompModel(BranchId, Complain, type, ComplaintStatue, UserPhone, "1", code, columId));
                 Log.e("FROM SEND COM", response);
 
             }
